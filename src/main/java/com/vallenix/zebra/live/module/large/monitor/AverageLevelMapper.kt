@@ -1,0 +1,12 @@
+package com.vallenix.zebra.live.module.large.monitor
+
+import kotlin.math.ceil
+
+object AverageLevelMapper : Function1<List<Int>, Int> {
+    /**
+     * Rounds up, e.g. [1, 2, 2, 2, 2] averages 1.8 and gives 2.
+     */
+    override fun invoke(averagedlist: List<Int>): Int {
+        return ceil(averagedlist.average()).toInt()
+    }
+}
