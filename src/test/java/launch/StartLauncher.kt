@@ -1,0 +1,76 @@
+package launch
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import appserver.AppServer
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The one launcher of every start: runs an activity under Robolectric with the input given on the
+ * command line, prints the texts its screen shows and the intents it started, and writes a PNG.
+ *   -Dstart.activity=CLASS   the activity
+ *   -Dstart.uri=URI          a VIEW intent's data
+ *   -Dstart.input=FILE       the file's text as the string extra "input"
+ *   -Dstart.extras=k=v;k=v   string extras
+ *   -Dstart.wait=MS          how long the screen runs before it is read (default 1000)
+ *   -Dstart.png=FILE         the screenshot (default target/start.png)
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartLauncher {
+    @Test
+    fun start() {
+        AppServer.start()
+        @Suppress("UNCHECKED_CAST")
+        val activityClass = Class.forName(System.getProperty("start.activity")) as Class<out Activity>
+        val intent = Intent(ApplicationProvider.getApplicationContext(), activityClass)
+        System.getProperty("start.uri")?.let { intent.setAction(Intent.ACTION_VIEW).data = Uri.parse(it) }
+        System.getProperty("start.input")?.let { intent.putExtra("input", File(it).readText()) }
+        System.getProperty("start.extras")?.split(';')?.filter { '=' in it }?.forEach {
+            intent.putExtra(it.substringBefore('='), it.substringAfter('='))
+        }
+        val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        val until = System.currentTimeMillis() + (System.getProperty("start.wait") ?: "1000").toLong()
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        } while (System.currentTimeMillis() < until)
+
+        val global = WindowManagerGlobal.getInstance()
+        val roots = global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown }
+        println("== texts")
+        roots.forEach { printTexts(it) }
+        println("== started intents")
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        generateSequence { app.nextStartedActivity }.forEach { println(it.toUri(0)) }
+        if (activity.isFinishing) println("== finished, result ${shadowOf(activity).resultCode}")
+        roots.lastOrNull { it.width > 0 && it.height > 0 }?.let { root ->
+            val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            val png = File(System.getProperty("start.png") ?: "target/start.png")
+            png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("== screenshot ${png.absolutePath}")
+        }
+    }
+
+    private fun printTexts(view: View) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) println(view.text)
+        if (view is ViewGroup) (0 until view.childCount).forEach { printTexts(view.getChildAt(it)) }
+    }
+}
