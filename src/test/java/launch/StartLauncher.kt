@@ -57,7 +57,7 @@ class StartLauncher {
         roots.forEach { printTexts(it) }
         println("== started intents")
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        generateSequence { app.nextStartedActivity }.forEach { println(it.toUri(0)) }
+        generateSequence { app.nextStartedActivity }.forEach { println("${it.action} ${it.dataString ?: it.component?.className}") }
         if (activity.isFinishing) println("== finished, result ${shadowOf(activity).resultCode}")
         roots.lastOrNull { it.width > 0 && it.height > 0 }?.let { root ->
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
