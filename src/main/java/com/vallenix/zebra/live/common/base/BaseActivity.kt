@@ -1,0 +1,18 @@
+package com.vallenix.zebra.live.common.base
+
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+
+/** The app's activities: they leave with a result. */
+open class BaseActivity : AppCompatActivity() {
+
+    fun exitWithResult(code: Int, data: Intent?) {
+        setResult(code, data)
+        finish()
+    }
+
+    /** Leaves the class room. */
+    fun exitRoom(code: Int, data: Intent?) {
+        exitWithResult(code, data)
+    }
+}

@@ -1,0 +1,31 @@
+package com.vallenix.zebra.live.common.mvvm;
+
+import androidx.lifecycle.ViewModel;
+
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
+
+import unnamed.RoomInterface;
+import unnamed.RoomModel;
+
+/** The room's view models: a logger, and the room the start injects. */
+public class BaseViewModel extends ViewModel {
+    private final Logger logger = new Logger(getClass().getSimpleName());
+    protected RoomInterface<?> roomInterface;
+
+    public Logger getLogger() {
+        return logger;
+    }
+
+    public <T extends RoomModel> void inject(RoomInterface<T> roomInterface) {
+        this.roomInterface = roomInterface;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends RoomModel> RoomInterface<T> getRoomInterface() {
+        return (RoomInterface<T>) roomInterface;
+    }
+
+    /** A user-data message of the engine; view models that read messages override it. */
+    public void onUserData(IUserData data) {
+    }
+}
