@@ -1,13 +1,21 @@
 package com.vallenix.zebra.live.conan
 
+import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import unnamed.PageType
 import unnamed.RoomBundle
 
-/** The running class room: what it was started with and the page it shows. */
+/** The running class room: what it was started with, the page it shows, and where its engine's messages go. */
 open class BaseRoom(val roomBundle: RoomBundle) {
     class Page(val id: Int, val pageType: PageType)
 
     class CurrentPage(val page: Page)
 
     var currentPage: CurrentPage? = null
+
+    var userDataListener: ((IUserData) -> Unit)? = null
+
+    /** A message of the room's engine. */
+    fun onUserData(data: IUserData) {
+        userDataListener?.invoke(data)
+    }
 }

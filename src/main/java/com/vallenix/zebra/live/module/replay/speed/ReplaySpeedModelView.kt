@@ -68,7 +68,7 @@ class ReplaySpeedModelView: BaseModelView() {
                 private val sideSpacing = DensityUtil.dp(65, fragmentActivity)
 
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    outRect.top = if (parent.j0(view) == 0) verticalSpacing else 0
+                    outRect.top = if (parent.getChildAdapterPosition(view) == 0) verticalSpacing else 0
                     // Every item gets 16dp below and 65dp on each side; top spacing is added only
                     // in the case above.
                     outRect.bottom = verticalSpacing
