@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The one launcher of every start: runs an activity under Robolectric with the input given on the
@@ -47,7 +48,8 @@ class StartLauncher {
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
         val until = System.currentTimeMillis() + (System.getProperty("start.wait") ?: "1000").toLong()
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The screen's clock moves with the wall clock, so timers and media clocks run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         } while (System.currentTimeMillis() < until)
 

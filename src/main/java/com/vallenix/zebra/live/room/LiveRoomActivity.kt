@@ -68,7 +68,7 @@ class LiveRoomActivity : BaseActivity() {
         val bundle = RoomBundle(input.get("episodeId")?.asInt ?: 0, input.get("teacherId")?.asInt ?: 0, replayInfo)
         room = BaseRoom(bundle)
         roomInterface = object : RoomInterface<RoomBundle> {
-            override fun getRoom(): Any = room
+            override fun getRoom(): Any = this@LiveRoomActivity.room
             override fun getRoomInfo(): RoomBundle = bundle
             override fun getRoomBundle(): RoomBundle = bundle
         }
