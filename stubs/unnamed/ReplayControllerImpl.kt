@@ -1,7 +1,8 @@
 // Stand-in for the live engine's replay controller: a plain media clock (SystemClock, scaled by
 // the play speed) over a recorded room. Setting the ticket and every seek start the simulated room
 // over: it hands the room each message up to the position, then tells onSyncMedia. While playing,
-// it hands the room each message as the clock passes its time. It keeps whose audio plays; a replay
+// it hands the room each message as the clock passes its time. Each message is decoded anew from
+// its record whenever it is handed on, so the room's changes to a message never reach the record. It keeps whose audio plays; a replay
 // records no microphone, so its level is 0.
 package unnamed
 
@@ -12,6 +13,7 @@ import com.vallenix.zebra.live.conan.BaseRoom
 import com.vallenix.zebra.live.engine.MediaInfo
 import com.vallenix.zebra.live.engine.ReplayConfig
 import com.vallenix.zebra.live.engine.Ticket
+import com.vallenix.zebra.live.engine.UserDataCodec
 
 class ReplayControllerImpl(private val roomInterface: RoomInterface<*>?) : ReplayController {
     private val handler = Handler(Looper.getMainLooper())
@@ -118,7 +120,7 @@ class ReplayControllerImpl(private val roomInterface: RoomInterface<*>?) : Repla
     private fun deliverUpTo(position: Long) {
         val room = roomInterface?.room as? BaseRoom ?: return
         while (nextMessage < messages.size && messages[nextMessage].timeMs <= position) {
-            room.onUserData(messages[nextMessage++].data)
+            UserDataCodec.decode(messages[nextMessage++].data)?.let { room.onUserData(it) }
         }
     }
 

@@ -1,8 +1,11 @@
 package unnamed
 
-import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
+import com.google.gson.JsonObject
 
-/** A recorded class: its length and the user-data messages at their times. */
+/**
+ * A recorded class: its length and the room's user-data messages at their times, as the engine
+ * recorded them (each a JSON object whose "type" is the message's type code).
+ */
 class LiveReplayInfo(val duration: Long, val messages: List<TimedUserData>) {
-    class TimedUserData(val timeMs: Long, val data: IUserData)
+    class TimedUserData(val timeMs: Long, val data: JsonObject)
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.google.gson.JsonArray
-import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.vallenix.zebra.live.R
 import com.vallenix.zebra.live.common.base.BaseActivity
@@ -61,8 +60,8 @@ class LiveRoomActivity : BaseActivity() {
         setContentView(R.layout.conanlive_activity_live_room)
         val input = JsonParser.parseString(intent.getStringExtra(EXTRA_INPUT) ?: "{}").asJsonObject
         val replayInfo = input.getAsJsonObject("replay")?.let { replay ->
-            LiveReplayInfo(replay.get("duration").asLong, decode(replay.getAsJsonArray("messages")).map { (json, data) ->
-                LiveReplayInfo.TimedUserData(json.get("timeMs").asLong, data)
+            LiveReplayInfo(replay.get("duration").asLong, replay.getAsJsonArray("messages").map {
+                LiveReplayInfo.TimedUserData(it.asJsonObject.get("timeMs").asLong, it.asJsonObject)
             })
         }
         val bundle = RoomBundle(input.get("episodeId")?.asInt ?: 0, input.get("teacherId")?.asInt ?: 0, replayInfo)
@@ -104,7 +103,7 @@ class LiveRoomActivity : BaseActivity() {
             val ctrl = LiveControllerImpl(roomInterface)
             liveCtrl = ctrl
             onLiveEngineCtrlReady(ctrl)
-            ctrl.connect(decode(input.getAsJsonArray("messages")).map { it.second })
+            ctrl.connect((input.getAsJsonArray("messages") ?: JsonArray()).mapNotNull { UserDataCodec.decode(it.asJsonObject) })
         }
     }
 
@@ -125,11 +124,6 @@ class LiveRoomActivity : BaseActivity() {
         lifecycle.addObserver(replayEngineManager)
     }
 
-    private fun decode(messages: JsonArray?): List<Pair<JsonObject, IUserData>> =
-        (messages ?: JsonArray()).mapNotNull { element ->
-            val json = element.asJsonObject
-            UserDataCodec.decode(json)?.let { json to it }
-        }
 
     private fun onLiveEngineCtrlReady(ctrl: TeacherAudioController) {
         viewModels.filterIsInstance<RoomInjectable>().forEach { it.onLiveEngineCtrlReady(ctrl) }
