@@ -10,6 +10,10 @@ import appserver.RoomRoutes
 import com.vallenix.tutor.live.module.stroke.widget.strokepad.ShapeStrokePadView
 import com.vallenix.zebra.live.R
 import com.vallenix.zebra.live.module.stroke.widget.strokepad.TextboxStrokePadView
+import com.vallenix.zebra.live.conan.BaseRoom
+import com.vallenix.zebra.live.module.stroke.StrokeReplayViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +28,8 @@ import unnamed.PlayStatus
 import unnamed.ReplayController
 import unnamed.ReplayControllerImpl
 import unnamed.ReplayEngineCtrlClaimerStash
+import unnamed.RoomBundle
+import unnamed.RoomInterface
 import java.io.File
 import java.time.Duration
 
@@ -178,6 +184,37 @@ class LiveRoomActivityTest {
         advance(300)
         assertEquals(listOf(2, 1, 0), pads())
         assertEquals(10, activity.findViewById<HandwritingStrokePadView>(R.id.handwritingStrokePadView).strokes[1].size)
+    }
+
+    @Test
+    fun hiddenStrokesAreKeptForTheirPage() {
+        start("room-replay.json")
+        val strokes = ViewModelProvider(activity).get(StrokeReplayViewModel::class.java)
+        strokes.setShouldShowCurrentStroke(false)
+        advance(2000)
+        assertEquals(listOf(1, 0, 0), pads())
+        assertTrue(strokes.hasStrokes(1))
+        assertFalse(strokes.hasStrokes(2))
+    }
+
+    @Test
+    fun withoutReplayInfoTheControlsDoNothing() {
+        val manager = ReplayEngineManager()
+        manager.inject(object : RoomInterface<RoomBundle> {
+            val bundle = RoomBundle(1, 2, null)
+            override fun getRoom(): Any = BaseRoom(bundle)
+            override fun getRoomInfo() = bundle
+            override fun getRoomBundle() = bundle
+        })
+        manager.init()
+        manager.initEngine(CoroutineScope(Dispatchers.Unconfined), null)
+        assertFalse(manager.resumePlay())
+        assertFalse(manager.seekTo(0.5f))
+        assertFalse(manager.seekTo(10L))
+        assertFalse(manager.onDrag())
+        assertFalse(manager.endProgress())
+        manager.togglePlay()
+        assertEquals(PlayStatus.Pause, manager.playStatus.value)
     }
 
     @Test
