@@ -25,7 +25,7 @@ class PcTipDialog : BaseTipDialog() {
             }
 
             close.setOnClickListener {
-                M()
+                dismiss()
             }
             return root
         }

@@ -45,7 +45,7 @@ class GradeSelectDialog :
             ) {
                 (gradeItems[position] as? SelectItem)?.run {
                     setSelected(!isSelected())
-                    o(position)
+                    notifyItemChanged(position)
                 }
             }
         }
@@ -106,7 +106,7 @@ class GradeSelectDialog :
                     parent: RecyclerView,
                     state: RecyclerView.State,
                 ) {
-                    val position = parent.j0(view)
+                    val position = parent.getChildAdapterPosition(view)
                     // childCount is the number of SelectItems before this position, which gives
                     // its column by modulo.
                     val childCount = position - gradeItems.take(position).count { it is TextItem }
@@ -151,7 +151,7 @@ class GradeSelectDialog :
                 setSelected(false)
             }
         }
-        adapter.n()
+        adapter.notifyDataSetChanged()
     }
 
     /**

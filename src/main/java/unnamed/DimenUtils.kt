@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+
+object DimenUtils {
+    /** dp to whole pixels at the screen's density, rounded. */
+    @JvmStatic
+    fun dp2px(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
+}
+
+fun Int.dpToPx(context: Context): Int = DimenUtils.dp2px(this, context)
+
+object ScreenUtils {
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+}
