@@ -24,10 +24,7 @@ private fun inflateFrame(
         text = title
         visibility = if (title == null) View.GONE else View.VISIBLE
     }
-    frame.findViewById<TextView>(R.id.frame_subtitle).apply {
-        text = subtitle
-        visibility = if (subtitle.isEmpty()) View.GONE else View.VISIBLE
-    }
+    frame.findViewById<TextView>(R.id.frame_subtitle).text = subtitle
     frame.findViewById<ImageView>(R.id.frame_icon).apply {
         if (iconRes == null) visibility = View.GONE else setImageResource(iconRes)
         setOnClickListener { onIconClick() }

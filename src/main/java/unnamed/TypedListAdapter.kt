@@ -1,6 +1,7 @@
 package unnamed
 
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -46,7 +47,8 @@ abstract class TypedListAdapter(private val registry: ItemBinderRegistry) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         if (viewType == STATE_VIEW_TYPE) {
-            return object : RecyclerView.ViewHolder(inflater.inflate(R.layout.item_list_state, parent, false)) {}
+            val empty = TextView(parent.context).apply { setText(R.string.list_empty); gravity = Gravity.CENTER }
+            return object : RecyclerView.ViewHolder(empty) {}
         }
         val holder = registry.binderAt(viewType).onCreateViewHolder(inflater, parent)
         holder.itemView.setOnClickListener { v ->
