@@ -3,6 +3,5 @@ package unnamed
 import android.content.Context
 
 object DensityUtil {
-    /** dp in pixels, rounded. */
-    fun dp(value: Int, context: Context): Int = (value * context.resources.displayMetrics.density + 0.5f).toInt()
+    fun dp(value: Int, context: Context): Int = DimenUtils.dp2px(value, context)
 }
