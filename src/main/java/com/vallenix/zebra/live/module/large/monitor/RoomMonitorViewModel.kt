@@ -83,6 +83,7 @@ class RoomMonitorViewModel : BaseViewModel(), RoomInjectable, UserDataListener {
 
     override fun onLiveEngineCtrlReady(liveEngineCtrl: TeacherAudioController) {
         this.liveEngineCtrl = liveEngineCtrl
+        loopSelfMicLevel()
     }
 
     //每隔 30s 打印一次音频输出音量，最大值，最小值
