@@ -16,6 +16,11 @@ import com.vallenix.zebra.live.engine.UserDataCodec
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import com.vallenix.zebra.live.engine.conan.PageState
 import com.vallenix.zebra.live.engine.conan.large.RoomInfo
+import com.vallenix.zebra.live.module.large.monitor.RoomMonitorViewModel
+import com.vallenix.zebra.live.module.large.network.NetworkChangeNotifyModelView
+import com.vallenix.zebra.live.module.large.report.LiveReportViewModel
+import com.vallenix.zebra.live.module.large.resource.LiveResourceInfoModelView
+import com.vallenix.zebra.live.module.large.resource.LiveResourceInfoViewModel
 import com.vallenix.zebra.live.module.replay.speed.ReplaySpeedModelView
 import com.vallenix.zebra.live.module.stroke.StrokeLiveModelView
 import com.vallenix.zebra.live.module.stroke.StrokeLiveViewModel
@@ -81,6 +86,7 @@ class LiveRoomActivity : BaseActivity() {
         }
         val provider = ViewModelProvider(this)
         viewModelClasses.mapTo(viewModels) { provider.get(it) }
+        listOf(LiveResourceInfoViewModel::class.java, RoomMonitorViewModel::class.java, LiveReportViewModel::class.java).mapTo(viewModels) { provider.get(it) }
         viewModels.forEach { it.inject(roomInterface) }
         room.userDataListener = ::onUserData
 
@@ -88,7 +94,14 @@ class LiveRoomActivity : BaseActivity() {
         val replaySpeedModelView = ReplaySpeedModelView()
         modelViews.add(strokeModelView)
         if (isReplay) modelViews.add(replaySpeedModelView)
+        val resourceModelView = LiveResourceInfoModelView()
+        val networkModelView = NetworkChangeNotifyModelView()
+        modelViews.addAll(listOf(resourceModelView, networkModelView))
         modelViews.forEach { it.attach(this) }
+        resourceModelView.init()
+        networkModelView.init()
+        provider.get(LiveResourceInfoViewModel::class.java).init()
+        provider.get(RoomMonitorViewModel::class.java).init()
         // Nothing else on the screen waits for a stroke to start.
         strokeModelView.init(
             findViewById(R.id.strokePadContainer),
