@@ -20,6 +20,7 @@ class ResourceViewModel : ViewModel() {
     private var downloadJob: Job? = null
 
     fun onNewResource(list: List<DownloadResource>) {
+        cancel()
         downloadJob = viewModelScope.safeLaunch(onError = { _, error, _ -> EventLogger.log("downloadFail ${error.message}") }) {
             val dir = File(AppContext.getApplication().filesDir, "resources").apply { mkdirs() }
             list.forEach { resource ->
