@@ -13,9 +13,10 @@ import unnamed.RingPlayer
 class RingPlayerTest {
     @Test
     fun bellEndReachesRingPlayerOnItsHandler() {
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idle()
         val player = RingPlayer()
         player.ring(7, 100)
-        val looper = shadowOf(Looper.getMainLooper())
         val until = System.currentTimeMillis() + 3000
         while (looper.isIdle && System.currentTimeMillis() < until) Thread.sleep(20)
         // the engine's clock has ended the bell, but the ring ends only on the handler's thread
