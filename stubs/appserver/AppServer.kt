@@ -26,6 +26,7 @@ object AppServer {
             return
         }
         httpServer.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
+        LoginRoutes.register(httpServer)
         httpServer.start()
         server = httpServer
     }

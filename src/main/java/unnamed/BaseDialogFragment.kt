@@ -1,0 +1,6 @@
+package unnamed
+
+import androidx.fragment.app.DialogFragment
+
+/** The base of the app's dialog fragments. */
+abstract class BaseDialogFragment : DialogFragment()
