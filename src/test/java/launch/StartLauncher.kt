@@ -27,6 +27,9 @@ import java.io.File
  *   -Dstart.uri=URI          a VIEW intent's data
  *   -Dstart.input=FILE       the file's text as the string extra "input"
  *   -Dstart.extras=k=v;k=v   string extras
+ *   -Dstart.steps=S;S;...    what a user does first, in order: `ID=TEXT` types TEXT into the view
+ *                            with id name ID, `X!` clicks the view with id name or text X, `+MS`
+ *                            lets MS pass with the clock running
  *   -Dstart.wait=MS          how long the screen runs before it is read (default 1000)
  *   -Dstart.png=FILE         the screenshot (default target/start.png)
  */
@@ -45,6 +48,14 @@ class StartLauncher {
             intent.putExtra(it.substringBefore('='), it.substringAfter('='))
         }
         val activity = Robolectric.buildActivity(activityClass, intent).setup().get()
+        System.getProperty("start.steps")?.split(';')?.filter { it.isNotBlank() }?.forEach { step ->
+            when {
+                step.startsWith("+") -> runFor(step.drop(1).toLong())
+                step.endsWith("!") -> findView(step.dropLast(1)).performClick()
+                else -> (findView(step.substringBefore('=')) as TextView).text = step.substringAfter('=')
+            }
+            runFor(200)
+        }
         val until = System.currentTimeMillis() + (System.getProperty("start.wait") ?: "1000").toLong()
         do {
             shadowOf(Looper.getMainLooper()).idle()
@@ -66,6 +77,25 @@ class StartLauncher {
             png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("== screenshot ${png.absolutePath}")
         }
+    }
+
+    private fun runFor(ms: Long) {
+        val until = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(50)
+        }
+    }
+
+    private fun findView(name: String): View {
+        val global = WindowManagerGlobal.getInstance()
+        fun find(view: View): View? {
+            val idName = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+            if (view.isShown && (idName == name || (view is TextView && view.text.toString() == name))) return view
+            return if (view is ViewGroup) (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) } else null
+        }
+        return global.viewRootNames.reversed().firstNotNullOfOrNull { find(global.getRootView(it)) }
+            ?: error("no view $name on screen")
     }
 
     private fun printTexts(view: View) {

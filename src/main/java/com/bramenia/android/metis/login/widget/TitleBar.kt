@@ -20,6 +20,6 @@ class TitleBar(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
         addView(backButton)
-        addView(titleView)
+        addView(titleView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
     }
 }
