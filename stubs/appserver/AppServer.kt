@@ -28,6 +28,7 @@ object AppServer {
         httpServer.executor = Executors.newCachedThreadPool { Thread(it).apply { isDaemon = true } }
         ResourceRoutes.register(httpServer)
         RoomRoutes.register(httpServer)
+        LoginRoutes.register(httpServer)
         httpServer.start()
         server = httpServer
     }
