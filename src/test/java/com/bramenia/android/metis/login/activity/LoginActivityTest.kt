@@ -28,12 +28,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
     @Before
-    fun startServer() {
-        // Another process may hold the port for a while; wait until this one serves it.
-        val server = AppServer::class.java.getDeclaredField("server").apply { isAccessible = true }
-        val end = System.currentTimeMillis() + 120_000
-        do AppServer.start() while (server.get(null) == null && System.currentTimeMillis() < end && sleep(500))
-    }
+    fun startServer() = AppServer.start()
 
     @Test
     fun phoneIsShownFormattedAndOnlyElevenDigitsCanBeSent() {
@@ -168,11 +163,6 @@ class LoginActivityTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun passTime(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    private fun sleep(ms: Long): Boolean {
-        Thread.sleep(ms)
-        return true
-    }
 
     private fun waitFor(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000

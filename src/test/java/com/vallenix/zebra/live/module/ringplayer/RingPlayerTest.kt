@@ -13,15 +13,16 @@ import unnamed.RingPlayer
 class RingPlayerTest {
     @Test
     fun bellEndReachesRingPlayerOnItsHandler() {
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
         val player = RingPlayer()
         player.ring(7, 100)
-        val until = System.currentTimeMillis() + 3000
-        while (looper.isIdle && System.currentTimeMillis() < until) Thread.sleep(20)
+        Thread.sleep(300)
         // the engine's clock has ended the bell, but the ring ends only on the handler's thread
         assertEquals(7, player.ringingBellId)
-        looper.idle()
+        val until = System.currentTimeMillis() + 3000
+        while (player.ringingBellId != null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         assertNull(player.ringingBellId)
     }
 }
