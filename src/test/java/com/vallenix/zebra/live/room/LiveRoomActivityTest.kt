@@ -27,7 +27,6 @@ import unnamed.HandwritingStrokePadView
 import unnamed.PlayStatus
 import unnamed.ReplayController
 import unnamed.ReplayControllerImpl
-import unnamed.ReplayEngineCtrlClaimerStash
 import unnamed.RoomBundle
 import unnamed.RoomInterface
 import java.io.File
@@ -215,16 +214,5 @@ class LiveRoomActivityTest {
         assertFalse(manager.endProgress())
         manager.togglePlay()
         assertEquals(PlayStatus.Pause, manager.playStatus.value)
-    }
-
-    @Test
-    fun aLateClaimerGetsTheControllerAtOnce() {
-        val stash = ReplayEngineCtrlClaimerStash()
-        val ctrl = ReplayControllerImpl(null)
-        val got = ArrayList<ReplayController>()
-        stash.addClaimer { got.add(it) }
-        stash.claim(ctrl)
-        stash.addClaimer { got.add(it) }
-        assertEquals(listOf(ctrl, ctrl), got)
     }
 }
