@@ -4,7 +4,8 @@ import android.os.Handler
 import android.os.Looper
 
 /** Calls onTick on the main thread every interval while started. */
-abstract class CountTimer(private var interval: Long = 1000L) {
+abstract class CountTimer {
+    private var interval = 1000L
     private val handler = Handler(Looper.getMainLooper())
     private var started = false
     private val tick = object : Runnable {

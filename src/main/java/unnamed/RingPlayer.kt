@@ -6,7 +6,8 @@ import com.vallenix.zebra.live.engine.player.MediaPlayerEngine
 import com.vallenix.zebra.live.module.ringplayer.RingPlayerCompletionCallback
 
 /** Rings the class bell through the engine's media player; a ring lasts until the engine ends it. */
-class RingPlayer(private val mediaPlayer: MediaPlayerEngine = MediaPlayerEngine()) {
+class RingPlayer {
+    private val mediaPlayer = MediaPlayerEngine()
     val handler = Handler(Looper.getMainLooper())
     var ringingBellId: Int? = null
         private set

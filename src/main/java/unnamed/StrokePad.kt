@@ -6,7 +6,7 @@ import com.vallenix.zebra.live.module.stroke.widget.strokepad.TextboxStrokePadVi
 
 /** The stroke layers over a page: each stroke goes to the layer of its type. */
 class StrokePad(
-    val container: View,
+    container: View,
     private val handwritingStrokePadView: HandwritingStrokePadView,
     private val shapeStrokePadView: ShapeStrokePadView,
     private val textBoxStrokePadView: TextboxStrokePadView

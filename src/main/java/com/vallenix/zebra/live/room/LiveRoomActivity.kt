@@ -47,16 +47,10 @@ class LiveRoomActivity : BaseActivity() {
         const val EXTRA_INPUT = "input"
     }
 
-    lateinit var room: BaseRoom
-        private set
-    lateinit var roomInterface: RoomInterface<RoomBundle>
-        private set
+    private lateinit var room: BaseRoom
 
     /** The room's view models, each injected with the room; the RoomInjectable ones hear the engine. */
     val viewModels: MutableList<BaseViewModel> = ArrayList()
-
-    /** The room's model views, each attached to this activity. */
-    val modelViews: MutableList<BaseModelView> = ArrayList()
 
     private var liveCtrl: LiveControllerImpl? = null
 
@@ -71,7 +65,7 @@ class LiveRoomActivity : BaseActivity() {
         }
         val bundle = RoomBundle(input.get("episodeId")?.asInt ?: 0, input.get("teacherId")?.asInt ?: 0, replayInfo)
         room = BaseRoom(bundle)
-        roomInterface = object : RoomInterface<RoomBundle> {
+        val roomInterface = object : RoomInterface<RoomBundle> {
             override fun getRoom(): Any = this@LiveRoomActivity.room
             override fun getRoomInfo(): RoomBundle = bundle
             override fun getRoomBundle(): RoomBundle = bundle
@@ -91,7 +85,7 @@ class LiveRoomActivity : BaseActivity() {
 
         val strokeModelView: StrokeModelView = if (isReplay) StrokeReplayModelView() else StrokeLiveModelView()
         val replaySpeedModelView = ReplaySpeedModelView()
-        modelViews.add(strokeModelView)
+        val modelViews = mutableListOf<BaseModelView>(strokeModelView)
         if (isReplay) modelViews.add(replaySpeedModelView)
         val resourceModelView = LiveResourceInfoModelView()
         val networkModelView = NetworkChangeNotifyModelView()
