@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -29,8 +30,8 @@ import java.time.Duration
  *   -Dstart.input=FILE       the file's text as the string extra "input"
  *   -Dstart.extras=k=v;k=v   string extras
  *   -Dstart.steps=S;S;...    what a user does first, in order: `ID=TEXT` types TEXT into the view
- *                            with id name ID, `X!` clicks the view with id name or text X, `+MS`
- *                            lets MS pass with the clock running
+ *                            with id name ID, `X!` clicks the view with id name or text X (if
+ *                            enabled), `+MS` lets MS pass with the clock running; toasts print as they show
  *   -Dstart.wait=MS          how long the screen runs before it is read (default 1000)
  *   -Dstart.png=FILE         the screenshot (default target/start.png)
  */
@@ -52,17 +53,12 @@ class StartLauncher {
         System.getProperty("start.steps")?.split(';')?.filter { it.isNotBlank() }?.forEach { step ->
             when {
                 step.startsWith("+") -> runFor(step.drop(1).toLong())
-                step.endsWith("!") -> findView(step.dropLast(1)).performClick()
+                step.endsWith("!") -> findView(step.dropLast(1)).let { if (it.isEnabled) it.performClick() else println("== not enabled: ${step.dropLast(1)}") }
                 else -> (findView(step.substringBefore('=')) as TextView).text = step.substringAfter('=')
             }
             runFor(200)
         }
-        val until = System.currentTimeMillis() + (System.getProperty("start.wait") ?: "1000").toLong()
-        do {
-            // The screen's clock moves with the wall clock, so timers and media clocks run.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            Thread.sleep(50)
-        } while (System.currentTimeMillis() < until)
+        runFor((System.getProperty("start.wait") ?: "1000").toLong())
 
         val global = WindowManagerGlobal.getInstance()
         val roots = global.viewRootNames.map { global.getRootView(it) }.filter { it.isShown }
@@ -81,12 +77,20 @@ class StartLauncher {
         }
     }
 
+    private var toastsSeen = 0
+
+    /** Lets ms pass; prints each toast as it shows. */
     private fun runFor(ms: Long) {
         val until = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < until) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        do {
+            // The screen's clock moves with the wall clock, so timers and media clocks run.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
-        }
+            if (ShadowToast.shownToastCount() > toastsSeen) {
+                toastsSeen = ShadowToast.shownToastCount()
+                println("== toast ${ShadowToast.getTextOfLatestToast()}")
+            }
+        } while (System.currentTimeMillis() < until)
     }
 
     private fun findView(name: String): View {

@@ -47,7 +47,7 @@ class LoginActivityTest {
         click(activity, R.id.login_send_code)
         val loading = activity.supportFragmentManager.findFragmentByTag(LoginActivity.LOADING_TAG) as LoadingDialogFragment
         assertTrue(loading.dialog!!.isShowing)
-        assertEquals(activity.getString(R.string.metis_dialog_loading), loading.message)
+        assertEquals(string(R.string.metis_dialog_loading), loading.dialog!!.findViewById<TextView>(R.id.login_loading_message).text.toString())
         waitFor { toast() == activity.getString(R.string.tip_fetch_verify_success) }
         passTime(500)
         assertNull(activity.supportFragmentManager.findFragmentByTag(LoginActivity.LOADING_TAG))
