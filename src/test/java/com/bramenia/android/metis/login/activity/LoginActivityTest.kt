@@ -71,10 +71,7 @@ class LoginActivityTest {
     @Test
     fun rightCodeLogsInAndThePickedRoleIsTheResult() {
         val activity = launch()
-        sendCode(activity, "13912345678")
-        waitFor { toast() == string(R.string.tip_fetch_verify_success) }
-        type(activity, R.id.login_code, LoginRoutes.codes.getValue("13912345678"))
-        click(activity, R.id.login_code_submit)
+        loginByCode(activity, "13912345678")
         val dialog = waitForRoleDialog(activity)
         assertEquals(string(R.string.login_role_load_error_title), dialog.getBinding().tvTitle.text.toString())
         find(dialog.getBinding().viewPager) { it is Button && it.text.startsWith("Wang Fang") }!!.performClick()
@@ -87,10 +84,7 @@ class LoginActivityTest {
     @Test
     fun codeLoginWithoutAccountsShowsNoRolePage() {
         val activity = launch()
-        sendCode(activity, "13700000002")
-        waitFor { toast() == string(R.string.tip_fetch_verify_success) }
-        type(activity, R.id.login_code, LoginRoutes.codes.getValue("13700000002"))
-        click(activity, R.id.login_code_submit)
+        loginByCode(activity, "13700000002")
         assertEquals(string(R.string.login_no_role_title), waitForRoleDialog(activity).getBinding().tvTitle.text.toString())
     }
 
@@ -144,6 +138,13 @@ class LoginActivityTest {
     private fun sendCode(activity: Activity, phone: String) {
         type(activity, R.id.login_phone, phone)
         click(activity, R.id.login_send_code)
+    }
+
+    private fun loginByCode(activity: Activity, phone: String) {
+        sendCode(activity, phone)
+        waitFor { toast() == string(R.string.tip_fetch_verify_success) }
+        type(activity, R.id.login_code, LoginRoutes.codes.getValue(phone))
+        click(activity, R.id.login_code_submit)
     }
 
     private fun secondsLeft(activity: Activity) = Regex("\\d+").find(text(activity, R.id.login_send_code))!!.value.toInt()
