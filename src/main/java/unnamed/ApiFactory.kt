@@ -9,13 +9,9 @@ object ApiFactory {
     val okHttpBuilder: OkHttpClient.Builder
         get() = OkHttpClient.Builder()
 
-    fun <T> createService(
-        service: Class<T>,
-        baseUrl: String = ApiHost.baseUrl,
-        okHttpClient: OkHttpClient = okHttpBuilder.build(),
-    ): T = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(okHttpClient)
+    fun <T> createService(service: Class<T>): T = Retrofit.Builder()
+        .baseUrl(ApiHost.baseUrl)
+        .client(okHttpBuilder.build())
         .addConverterFactory(GsonConverterFactory.create())
         .build()
         .create(service)

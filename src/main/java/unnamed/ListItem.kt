@@ -13,7 +13,9 @@ class TextItem(val text: CharSequence, color: Int) : ListItem {
 }
 
 /** A choice with an id that the user can select. */
-class SelectItem(private val id: Long, val text: CharSequence, private var selected: Boolean = false) : ListItem {
+class SelectItem(private val id: Long, val text: CharSequence) : ListItem {
+    private var selected = false
+
     fun getId(): Long = id
 
     fun isSelected(): Boolean = selected

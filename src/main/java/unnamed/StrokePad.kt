@@ -12,7 +12,6 @@ class StrokePad(
     private val textBoxStrokePadView: TextboxStrokePadView
 ) {
     companion object {
-        const val STROKE_TYPE_HANDWRITING = 1
         const val STROKE_TYPE_SHAPE = 2
         const val STROKE_TYPE_TEXTBOX = 3
     }

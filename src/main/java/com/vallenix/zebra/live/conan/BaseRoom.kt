@@ -2,10 +2,9 @@ package com.vallenix.zebra.live.conan
 
 import com.vallenix.zebra.live.engine.common.userdata.base.IUserData
 import unnamed.PageType
-import unnamed.RoomBundle
 
-/** The running class room: what it was started with, the page it shows, and where its engine's messages go. */
-open class BaseRoom(val roomBundle: RoomBundle) {
+/** The running class room: the page it shows and where its engine's messages go. */
+class BaseRoom {
     class Page(val id: Int, val pageType: PageType)
 
     class CurrentPage(val page: Page)

@@ -64,7 +64,7 @@ class LiveRoomActivity : BaseActivity() {
             })
         }
         val bundle = RoomBundle(input.get("episodeId")?.asInt ?: 0, input.get("teacherId")?.asInt ?: 0, replayInfo)
-        room = BaseRoom(bundle)
+        room = BaseRoom()
         val roomInterface = object : RoomInterface<RoomBundle> {
             override fun getRoom(): Any = this@LiveRoomActivity.room
             override fun getRoomInfo(): RoomBundle = bundle

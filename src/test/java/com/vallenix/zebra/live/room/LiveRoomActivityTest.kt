@@ -201,7 +201,7 @@ class LiveRoomActivityTest {
         val manager = ReplayEngineManager()
         manager.inject(object : RoomInterface<RoomBundle> {
             val bundle = RoomBundle(1, 2, null)
-            override fun getRoom(): Any = BaseRoom(bundle)
+            override fun getRoom(): Any = BaseRoom()
             override fun getRoomInfo() = bundle
             override fun getRoomBundle() = bundle
         })

@@ -2,8 +2,6 @@ package com.vallenix.zebra.live.common.mvvm;
 
 import androidx.lifecycle.ViewModel;
 
-import com.vallenix.zebra.live.engine.common.userdata.base.IUserData;
-
 import unnamed.RoomInterface;
 import unnamed.RoomModel;
 
@@ -23,9 +21,5 @@ public class BaseViewModel extends ViewModel {
     @SuppressWarnings("unchecked")
     public <T extends RoomModel> RoomInterface<T> getRoomInterface() {
         return (RoomInterface<T>) roomInterface;
-    }
-
-    /** A user-data message of the engine; view models that read messages override it. */
-    public void onUserData(IUserData data) {
     }
 }
