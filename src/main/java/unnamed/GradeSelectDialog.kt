@@ -1,6 +1,7 @@
 package unnamed
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
@@ -11,9 +12,11 @@ import com.bramenia.android.metis.ca.databinding.FragmentLiveSelectDialogBinding
 class GradeSelectDialog :
     BaseBottomSheetDialog<List<SelectItem>>() {
     /**
-     * setSelectedIds must be called before init, or reading this lateinit throws.
+     * The ids setSelectedIds keeps in the arguments, so a dialog the system recreates still has
+     * them; none when it was not called.
      */
-    private lateinit var selected: List<Long>
+    private val selected: List<Long>
+        get() = arguments?.getLongArray("selectedIds")?.toList() ?: listOf()
 
     /**
      * Each header TextItem comes before its SelectItem grades. Every position-based lookup below
@@ -158,7 +161,7 @@ class GradeSelectDialog :
      * Returns this so the call can be chained before the dialog is shown.
      */
     fun setSelectedIds(selected: List<Long>): GradeSelectDialog {
-        this.selected = selected
+        arguments = Bundle().apply { putLongArray("selectedIds", selected.toLongArray()) }
         return this
     }
 

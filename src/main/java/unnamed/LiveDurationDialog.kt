@@ -19,8 +19,8 @@ class LiveDurationDialog :
                 // 30.
                 selectedHour = (initDuration / 3600_000).toInt()
                 // Minutes are taken modulo 60, so the remainder after whole hours lands in the
-                // minute picker.
-                selectedMinute = ((initDuration / 60_000) % 60).toInt()
+                // minute picker, rounded down to its five-minute steps.
+                selectedMinute = ((initDuration / 60_000) % 60).toInt() / 5 * 5
                 this.onSubmit = onSubmit
             }
         }
@@ -93,6 +93,7 @@ class LiveDurationDialog :
         }
 
         getViewBinding().submit.setOnClickListener { onSubmitClick(it) }
+        refreshSubmitState()
     }
 
     private fun onCloseClick(v: View) {

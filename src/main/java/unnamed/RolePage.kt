@@ -39,14 +39,14 @@ object NoRolePage : RolePageSource {
         }
 }
 
-/** The page shown when the roles were not loaded fully: the accounts found, each one to pick. */
-object RoleLoadErrorPage : RolePageSource {
+/** The page for a user with accounts: each one to pick. */
+object RoleListPage : RolePageSource {
     override val page: RolePage
         get() = object : RolePage() {
             override fun bind(context: Context, host: RoleSelectHost) {
-                title = context.getString(R.string.login_role_load_error_title)
+                title = context.getString(R.string.login_role_list_title)
                 subtitle = context.getString(R.string.login_role_select_subtitle)
-                view = column(context, R.string.login_role_load_error_message).apply {
+                view = column(context, R.string.login_role_list_message).apply {
                     host.getRoleItems().value.orEmpty().forEach { item ->
                         addView(Button(context).apply {
                             text = listOfNotNull(item.name, item.schoolName, item.className).joinToString(" · ")

@@ -49,7 +49,7 @@ class RoleSelectDialog : DialogFragment(), RoleSelectHost {
 
     /**
      * Nothing happens while roleItems holds no value. An empty list shows NoRolePage; any
-     * non-empty list shows RoleLoadErrorPage as the only page.
+     * non-empty list shows RoleListPage as the only page.
      */
     private fun updateRolePages() {
         val roles = roleItems.value
@@ -60,7 +60,7 @@ class RoleSelectDialog : DialogFragment(), RoleSelectHost {
             pages.value = listOf(firstPage)
             selectRole(firstPage)
         } else {
-            val firstPage = RoleLoadErrorPage
+            val firstPage = RoleListPage
             pages.value = listOf(firstPage)
             selectRole(firstPage)
         }

@@ -123,6 +123,8 @@ class VerifyCodeViewModel : ViewModel() {
 
     fun cancelCountdown() { countdownTimer?.cancel() }
 
+    override fun onCleared() { cancelCountdown() }
+
     fun emitCodeSent() { viewModelScope.launch { codeSentEvents.emit(Unit) } }
     fun emitNavigateHome() { viewModelScope.launch { navigateHomeEvents.emit(Unit) } }
 

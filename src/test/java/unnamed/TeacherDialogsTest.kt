@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class TeacherDialogsTest {
-    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+    private val activity get() = controller.get()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -55,6 +56,15 @@ class TeacherDialogsTest {
         idle()
         assertEquals(listOf(1L, 8L), result!!.map { it.getId() })
         assertFalse(dialog.isAdded)
+    }
+
+    @Test
+    fun gradeDialogRecreatedBySystemKeepsItsPreselection() {
+        showGrades(2L)
+        controller.recreate()
+        idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("d") as GradeSelectDialog
+        assertTrue(row(dialog.getViewBinding().recyclerviewContent, 2).isSelected)
     }
 
     @Test
@@ -109,6 +119,7 @@ class TeacherDialogsTest {
         assertFalse(binding.submit.isEnabled)
         tap(binding.minuteList, 0)
         assertTrue(binding.submit.isEnabled)
+        assertFalse((show(LiveDurationDialog.create(0, null)) as LiveDurationDialog).getViewBinding().submit.isEnabled)
     }
 
     @Test

@@ -193,8 +193,11 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
 
     fun togglePlay() {
         if (playStatus.value == PlayStatus.Pause) {
-            // Resumes only once both media info and the controller exist.
+            // Resumes only once both media info and the controller exist. The end flag is read
+            // first, as startOrUpdateProgress clears it, so a replay at its end restarts from 0.
+            val atEnd = isProgressEnd
             if (startOrUpdateProgress()) {
+                if (atEnd) innerSeekTo(0)
                 resumePlay()
             }
         } else {
@@ -220,6 +223,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
 
     fun removeCallback(callback: ReplayEngineCallback?) {
         callback ?: return
+        callbacks.remove(callback)
         val replayCtrl = replayCtrl ?: return
         replayCtrl.removeCallback(callback)
     }
@@ -228,7 +232,7 @@ class ReplayEngineManager : BaseViewModel(), RoomInjectable, DefaultLifecycleObs
         val replayCtrl = replayCtrl ?: return
         // Detaches the callbacks from the controller but keeps the list, so a later initEngine
         // attaches them again.
-        callbacks.forEach { removeCallback(it) }
+        callbacks.forEach { replayCtrl.removeCallback(it) }
         replayCtrl.stop()
         countTimer.stop()
         this.replayCtrl = null

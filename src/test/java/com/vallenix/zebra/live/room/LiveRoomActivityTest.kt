@@ -129,6 +129,10 @@ class LiveRoomActivityTest {
         manager.resumePlay()
         assertEquals(0L, manager.playProgressInMs)
         assertEquals(listOf(1, 0, 0), pads())
+        advance(2000)
+        assertTrue(manager.endProgress())
+        manager.togglePlay() // as the play button does
+        assertEquals(0L, manager.playProgressInMs)
     }
 
     @Test

@@ -73,7 +73,7 @@ class LoginActivityTest {
         val activity = launch()
         loginByCode(activity, "13912345678")
         val dialog = waitForRoleDialog(activity)
-        assertEquals(string(R.string.login_role_load_error_title), dialog.getBinding().tvTitle.text.toString())
+        assertEquals(string(R.string.login_role_list_title), dialog.getBinding().tvTitle.text.toString())
         find(dialog.getBinding().viewPager) { it is Button && it.text.startsWith("Wang Fang") }!!.performClick()
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)

@@ -84,10 +84,13 @@ class RoomExtrasTest {
             val dialog = { room.supportFragmentManager.findFragmentByTag("DownloadErrorDialog") as DialogFragment? }
             waitFor { dialog() != null }
             val fails = logged("getEpisodeFail").size
-            clickText(dialog()!!.dialog!!.window!!.decorView, button)
+            val shown = dialog()!!
+            clickText(shown.dialog!!.window!!.decorView, button)
             shadowOf(Looper.getMainLooper()).idle()
-            assertNull(dialog())
-            if (button == "OK") waitFor { logged("getEpisodeFail").size == fails + 1 } else {
+            assertFalse(shown.isAdded)
+            // The retry fails again and shows the dialog anew.
+            if (button == "OK") waitFor { logged("getEpisodeFail").size == fails + 1 && dialog() != null } else {
+                assertNull(dialog())
                 assertTrue(room.isFinishing)
                 assertEquals(0, shadowOf(room).resultCode)
             }

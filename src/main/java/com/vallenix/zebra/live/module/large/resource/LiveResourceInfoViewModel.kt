@@ -14,7 +14,8 @@ class LiveResourceInfoViewModel : BaseViewModel() {
 
     fun init() {
         // On failure the error is logged and errorTypeFlow becomes unknown, which shows the
-        // download error dialog.
+        // download error dialog. It is cleared first, so a retry that fails again shows it again.
+        errorTypeFlow.value = null
         viewModelScope.safeLaunch(
             onError = { _, error, _ ->
                 logger.addExtra("ErrorType", error.message).logEvent("getEpisodeFail")
