@@ -10,9 +10,4 @@ open class BaseActivity : AppCompatActivity() {
         setResult(code, data)
         finish()
     }
-
-    /** Leaves the class room. */
-    fun exitRoom(code: Int, data: Intent?) {
-        exitWithResult(code, data)
-    }
 }

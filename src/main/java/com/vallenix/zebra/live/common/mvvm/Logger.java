@@ -7,8 +7,8 @@ import java.util.Map;
 
 /**
  * The logger of a view model or model view: each call writes one line to Android's log under the
- * owner's name. put, attachField and addExtra return a logger that carries the field into the next
- * log line; the logger they are called on stays as it was.
+ * owner's name. put returns a logger that carries the field into the next log line; the logger it is
+ * called on stays as it was.
  */
 public class Logger {
     private final String tag;
@@ -29,14 +29,6 @@ public class Logger {
         return new Logger(tag, copy);
     }
 
-    public Logger attachField(String key, Object value) {
-        return put(key, value);
-    }
-
-    public Logger addExtra(String key, Object value) {
-        return put(key, value);
-    }
-
     public void log(String message) {
         Log.i(tag, fields.isEmpty() ? message : message + " " + fields);
     }
@@ -49,13 +41,5 @@ public class Logger {
     /** An event with one extra key and value. */
     public void log(String event, String key, String value) {
         put(key, value).log(event);
-    }
-
-    public void logEvent(String event) {
-        log(event);
-    }
-
-    public void logWithExtra(String event, String key, String value) {
-        log(event, key, value);
     }
 }

@@ -39,7 +39,7 @@ class RoomMonitorViewModel : BaseViewModel(), RoomInjectable, UserDataListener {
         // empty list logs an empty array.
         val averagedList = lecturerMicLevelListForLog
                 .chunked((1000L / sampleTimeMillis).toInt(), AverageLevelMapper)
-        getLogger().attachField("micLevels", JsonUtils.toJson(averagedList, Int::class.java))
+        logger.put("micLevels", JsonUtils.toJson(averagedList, Int::class.java))
                 .log("本人最近1分钟输入音量")
         lecturerMicLevelListForLog.clear()
     }
@@ -96,7 +96,7 @@ class RoomMonitorViewModel : BaseViewModel(), RoomInjectable, UserDataListener {
             val maxLevel = audioManager.getStreamMaxVolume(streamType)
             val minLevel = audioManager.getStreamMinVolume(streamType)
             val curLevel = audioManager.getStreamVolume(streamType)
-            getLogger().log("当前音频输出音量${curLevel}，最大输出音量${maxLevel}，最小输出音量${minLevel}")
+            logger.log("当前音频输出音量${curLevel}，最大输出音量${maxLevel}，最小输出音量${minLevel}")
             delay(30000)
             // Each round launches a new coroutine, so the stack does not grow, and the cycle ends
             // when viewModelScope is cancelled.
@@ -110,7 +110,7 @@ class RoomMonitorViewModel : BaseViewModel(), RoomInjectable, UserDataListener {
             val application = AppContextProvider.getApplication()
             val downLoadSpeed = NetworkSpeedMonitor.downloadSpeed(application)
             val upLoadSpeed = NetworkSpeedMonitor.uploadSpeed(application)
-            getLogger().log("网络上下行速度", "上行速度${upLoadSpeed}Kbps，下行速度${downLoadSpeed}Kbps")
+            logger.log("网络上下行速度", "上行速度${upLoadSpeed}Kbps，下行速度${downLoadSpeed}Kbps")
             delay(30000)
             monitorNetSpeed()
         }

@@ -16,17 +16,17 @@ class NetworkChangeNotifyModelView : BaseModelView(), DefaultLifecycleObserver {
      * Scoped to the activity, so it is shared with other views of the same activity.
      */
     private val networkStatusViewModel: NetworkStatusViewModel by lazy {
-        ViewModelProvider(getFragmentActivity()).get(NetworkStatusViewModel::class.java)
+        ViewModelProvider(fragmentActivity).get(NetworkStatusViewModel::class.java)
     }
 
     private fun initNetworkChangeNotify(reason: String) {
         // The helper is built once and later texts only update it.
         if (networkChangeNotifyHelper == null) {
-            networkChangeNotifyHelper = NetworkChangeHelper(getFragmentActivity(),
+            networkChangeNotifyHelper = NetworkChangeHelper(fragmentActivity,
                 object : NetworkChangeHelper.Listener {
                     override fun onSwitchTo3G() {
-                        getLogger().log("exitRoom", "reason", "switchTo3G")
-                        (getFragmentActivity() as BaseActivity).exitRoom(0, null)
+                        logger.log("exitRoom", "reason", "switchTo3G")
+                        (fragmentActivity as BaseActivity).exitWithResult(0, null)
                     }
                 })
         }
@@ -41,7 +41,7 @@ class NetworkChangeNotifyModelView : BaseModelView(), DefaultLifecycleObserver {
                     initNetworkChangeNotify(it)
                 }
             }
-            .launchIn(getLifecycleScope())
+            .launchIn(lifecycleScope)
     }
 
     override fun onDestroy(owner: LifecycleOwner) {

@@ -40,7 +40,7 @@ class LiveResourceInfoModelView : BaseModelView() {
                                 // Stops the download and logs the exit reason, then closes the
                                 // room with result 0.
                                 resourceViewModel.cancel()
-                                logger.logWithExtra("exitRoom", "reason", "downloadError")
+                                logger.log("exitRoom", "reason", "downloadError")
                                 (fragmentActivity as BaseActivity).exitWithResult(0, null)
                             }
                         ),

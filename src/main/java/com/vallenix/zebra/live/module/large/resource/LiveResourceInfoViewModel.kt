@@ -18,7 +18,7 @@ class LiveResourceInfoViewModel : BaseViewModel() {
         errorTypeFlow.value = null
         viewModelScope.safeLaunch(
             onError = { _, error, _ ->
-                logger.addExtra("ErrorType", error.message).logEvent("getEpisodeFail")
+                logger.put("ErrorType", error.message).log("getEpisodeFail")
                 errorTypeFlow.value = AppContext.ErrorType.unknown
             }
         ) {
