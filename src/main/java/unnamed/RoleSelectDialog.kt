@@ -123,8 +123,7 @@ class RoleSelectDialog : DialogFragment(), RoleSelectHost {
     }
 
     private fun setupViews() {
-        val hasViewPagerTouch = rootViewBinding.root
-        hasViewPagerTouch.setOnClickListener { it.context.hideKeyboard(it) }
+        rootViewBinding.root.setOnClickListener { it.context.hideKeyboard(it) }
         rootViewBinding.titleBar.backButton.setOnClickListener(::onBackButtonClick)
         // Swiping is off; pages change only through currentItem set in code.
         rootViewBinding.viewPager.setPagingEnabled(false)
@@ -138,12 +137,12 @@ class RoleSelectDialog : DialogFragment(), RoleSelectHost {
             }
 
             override fun instantiateItem(container: ViewGroup, position: Int): Any {
-                val ur = pages.value!![position].page
-                ur.bind(viewPager.context, this@RoleSelectDialog)
-                val view = ur.view
+                val page = pages.value!![position].page
+                page.bind(viewPager.context, this@RoleSelectDialog)
+                val view = page.view
                 view.setOnClickListener { it.context.hideKeyboard(it) }
                 container.addView(view)
-                return ur
+                return page
             }
 
             override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
@@ -205,10 +204,10 @@ class RoleSelectDialog : DialogFragment(), RoleSelectHost {
         rootViewBinding.viewPager.currentItem = index
     }
 
-    private fun selectRole(vr: RolePageSource) {
+    private fun selectRole(page: RolePageSource) {
         // indexOf gives -1 for a page that is not in the list, and ViewPager clamps a negative
         // item to 0.
-        rootViewBinding.viewPager.currentItem = pages.value?.indexOf(vr) ?: 0
+        rootViewBinding.viewPager.currentItem = pages.value?.indexOf(page) ?: 0
     }
 
     override fun getRoleItems(): MutableLiveData<List<RoleSelectItem>> {

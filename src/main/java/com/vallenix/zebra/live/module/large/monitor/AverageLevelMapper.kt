@@ -6,7 +6,7 @@ object AverageLevelMapper : Function1<List<Int>, Int> {
     /**
      * Rounds up, e.g. [1, 2, 2, 2, 2] averages 1.8 and gives 2.
      */
-    override fun invoke(averagedlist: List<Int>): Int {
-        return ceil(averagedlist.average()).toInt()
+    override fun invoke(levels: List<Int>): Int {
+        return ceil(levels.average()).toInt()
     }
 }
