@@ -6,15 +6,15 @@ import android.content.Intent
 import android.net.Uri
 
 import com.bramenia.android.metislive.pickmedia.starter.AbstractStartResultContract
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.SelectionCreator
 import com.zhihu.matisse.ui.MatisseActivity
 
 import kotlinx.android.parcel.Parcelize
 
 import unnamed.ChooseFileRequest
 import unnamed.ChooseFileType
-import unnamed.SelectionCreator
-import unnamed.Matisse
-import unnamed.MimeType
 
 /**
  * 通过 Matisse 选择图片/视频
@@ -36,15 +36,15 @@ class MatisseChooseFileResultContract :
         // Matisse keeps the selection spec globally; the activity reads it on start
         val specBuilder: SelectionCreator = Matisse.from(context as Activity)
             .choose(types)
-            .i(activityInput.showSingleMediaType)
+            .showSingleMediaType(activityInput.showSingleMediaType)
             .g(1)
-            .d(activityInput.theme)
+            .theme(activityInput.theme)
             .h(true)
-            .k(activityInput.originalEnabled)
-            .b(activityInput.imageEngine)
+            .originalEnable(activityInput.originalEnabled)
+            .imageEngine(activityInput.imageEngine)
         // Zero or negative means no limit was requested, so the builder's own setting stays.
         if (activityInput.maxSelectable > 0) {
-            specBuilder.e(activityInput.maxSelectable)
+            specBuilder.maxSelectable(activityInput.maxSelectable)
         }
         // Per-type limits are set only when both are positive; a single positive value is ignored.
         if (activityInput.maxImageSelectable > 0 && activityInput.maxVideoSelectable > 0) {
@@ -54,7 +54,7 @@ class MatisseChooseFileResultContract :
             specBuilder.addFilter(filter)
         }
         if (activityInput.gridExpectedSize > 0) {
-            specBuilder.j(activityInput.gridExpectedSize)
+            specBuilder.gridExpectedSize(activityInput.gridExpectedSize)
         }
         // The intent has no extras, so the spec above must be set before this intent is launched.
         return Intent(context, MatisseActivity::class.java)
