@@ -166,10 +166,10 @@ class GradeSelectDialog :
     }
 
     private fun createGradeItem(name: String) =
-        TextItem(name, -0xb1a697)
+        TextItem(name, 0xFF4E5969.toInt())
             .apply {
                 textSizeDp = 14
-                textColor = -0xb1a697
+                textColor = 0xFF4E5969.toInt()
                 gravity = Gravity.START or Gravity.CENTER_VERTICAL
             }
 

@@ -14,8 +14,8 @@ open class LoadingDialogFragment : BaseDialogFragment() {
     private var messageView: TextView? = null
 
     companion object {
-        var ARG_MESSAGE = "ARG_MESSAGE"
-        var ARG_DIM_AMOUNT = "ARG_DIM_AMOUNT"
+        const val ARG_MESSAGE = "ARG_MESSAGE"
+        const val ARG_DIM_AMOUNT = "ARG_DIM_AMOUNT"
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -19,7 +19,7 @@ class PickerListView @JvmOverloads constructor(context: Context, attrs: Attribut
                     onSelected(position)
                 }
             }
-        adapter.setItems(labels.map { TextItem(it, -0xb1a697) })
+        adapter.setItems(labels.map { TextItem(it, 0xFF4E5969.toInt()) })
         adapter.setItemSelected(selectedIndex, true)
         layoutManager = LinearLayoutManager(context)
         this.adapter = adapter

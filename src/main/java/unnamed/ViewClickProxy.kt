@@ -12,7 +12,7 @@ object ViewClickProxy {
     fun proxySetOnClickListener(view: View, listener: View.OnClickListener?) {
         // A null listener is passed through unwrapped, so clearing a click listener still works.
         if (listener != null) {
-            view.setOnClickListener((ClickListenerWrapper(listener)))
+            view.setOnClickListener(ClickListenerWrapper(listener))
             return
         }
         view.setOnClickListener(listener)

@@ -70,12 +70,12 @@ object ClientStateHolder {
 
         // A repeated initialization posts to the existing observables, so current subscribers keep
         // getting updates.
-        if (ClientStateHolder.initialized) {
-            ClientStateHolder.observable.post(currentState)
-            ClientStateHolder.userIdObservable.post(currentState.userId)
+        if (initialized) {
+            observable.post(currentState)
+            userIdObservable.post(currentState.userId)
         } else {
-            ClientStateHolder.observable = Observable(currentState)
-            ClientStateHolder.userIdObservable = Observable(currentState.userId)
+            observable = Observable(currentState)
+            userIdObservable = Observable(currentState.userId)
             initialized = true
         }
     }
@@ -89,7 +89,7 @@ object ClientStateHolder {
     @Synchronized
     fun setUserId(userId: Int) {
         currentState = currentState.copy(userId = userId)
-        ClientStateHolder.observable.set(currentState)
-        ClientStateHolder.userIdObservable.set(currentState.userId)
+        observable.set(currentState)
+        userIdObservable.set(currentState.userId)
     }
 }

@@ -49,24 +49,14 @@ class LecturerVideoView(
 
     // 设置翻转摄像头的点击回调
     fun setCameraOrientationClickListener(onClickListener: View.OnClickListener) {
-        val ivCameraOrientation = binding.ivCameraOrientation
-        if (ivCameraOrientation is View) {
-            ivCameraOrientation.setThrottledClickListener(onClickListener)
-        } else {
-            ivCameraOrientation.setOnClickListener(onClickListener)
-        }
+        binding.ivCameraOrientation.setThrottledClickListener(onClickListener)
     }
 
     fun setUserActionButton(text: String?, listener: View.OnClickListener?) {
         binding.btnUserAction.text = text
         // A null or blank text hides the button.
         binding.btnUserAction.isVisible = !text.isNullOrBlank()
-        val btnUserAction = binding.btnUserAction
-        if (btnUserAction is View) {
-            btnUserAction.setThrottledClickListener(listener)
-        } else {
-            btnUserAction.setOnClickListener(listener)
-        }
+        binding.btnUserAction.setThrottledClickListener(listener)
     }
 
     init {

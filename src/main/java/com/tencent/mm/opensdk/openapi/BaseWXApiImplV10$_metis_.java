@@ -16,9 +16,7 @@ class BaseWXApiImplV10$_metis_ {
     @Proxy
     @TargetClass
     public static void com_bramenia_android_metis_aop_PageAOP_startActivity(Context context, Intent intent) {
-        // Since context is typed Context, the instanceof test only maps null to null; otherwise
-        // the tracker gets the same context.
-        PageStartTracker.onStartActivity(context instanceof Context ? context : null, intent);
+        PageStartTracker.onStartActivity(context, intent);
         // Tracking runs first, so the start is recorded even if startActivity then throws.
         context.startActivity(intent);
     }

@@ -15,7 +15,7 @@ class ViewClickProxy {
             // A null listener passes through unwrapped, so clearing a listener still works. A
             // non-null listener needs a non-null view.
             if (listener != null) {
-                (view as View).setOnClickListener(ClickListenerWrapper(listener))
+                view!!.setOnClickListener(ClickListenerWrapper(listener))
             } else {
                 view?.setOnClickListener(listener)
             }
