@@ -8,8 +8,6 @@ object DimenUtils {
     fun dp2px(dp: Int, context: Context): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }
 
-fun Int.dpToPx(context: Context): Int = DimenUtils.dp2px(this, context)
-
 object ScreenUtils {
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels

@@ -13,7 +13,7 @@ class PcTipDialog : BaseTipDialog() {
             pcUrl.run {
                 background = GradientDrawable().apply {
                     // The 8dp radius is converted to pixels for the current screen density.
-                    cornerRadius = 8.dpToPx(requireContext()).toFloat()
+                    cornerRadius = DimenUtils.dp2px(8, requireContext()).toFloat()
                     setColor(Color.parseColor("#F5F5F5"))
                 }
             }

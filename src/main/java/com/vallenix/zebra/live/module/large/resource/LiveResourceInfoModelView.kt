@@ -6,7 +6,7 @@ import com.vallenix.zebra.live.common.mvvm.BaseModelView
 import com.bramenia.android.metis.ui.attribute.view.ButtonType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import unnamed.AppContext
+import unnamed.AppContextProvider
 import unnamed.CommonDialog
 import unnamed.DialogButton
 import unnamed.DialogButtons
@@ -28,13 +28,13 @@ class LiveResourceInfoModelView : BaseModelView() {
      */
     private fun showDownloadErrorDialog() {
         CommonDialog.Builder().setCancelable(false)
-            .setMessage(AppContext.getApplication().getString(R.string.conanlive_download_fail_message))
+            .setMessage(AppContextProvider.getApplication().getString(R.string.conanlive_download_fail_message))
             .setTag("DownloadErrorDialog")
             .setButtons(
                 DialogButtons(
                     listOf(
                         DialogButton(
-                            AppContext.getApplication().getString(R.string.conanlive_cancel),
+                            AppContextProvider.getApplication().getString(R.string.conanlive_cancel),
                             ButtonType.SecondaryStroke,
                             {
                                 // Stops the download and logs the exit reason, then closes the
@@ -45,7 +45,7 @@ class LiveResourceInfoModelView : BaseModelView() {
                             }
                         ),
                         DialogButton(
-                            AppContext.getApplication().getString(R.string.conanlive_ok),
+                            AppContextProvider.getApplication().getString(R.string.conanlive_ok),
                             ButtonType.Primary,
                             {
                                 // Retries by cancelling the running download, then fetching the

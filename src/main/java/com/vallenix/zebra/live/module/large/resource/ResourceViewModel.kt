@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import okhttp3.Request
 import unnamed.ApiFactory
-import unnamed.AppContext
+import unnamed.AppContextProvider
 import unnamed.EventLogger
 import unnamed.safeLaunch
 import java.io.File
@@ -22,7 +22,7 @@ class ResourceViewModel : ViewModel() {
     fun onNewResource(list: List<DownloadResource>) {
         cancel()
         downloadJob = viewModelScope.safeLaunch(onError = { _, error, _ -> EventLogger.log("downloadFail ${error.message}") }) {
-            val dir = File(AppContext.getApplication().filesDir, "resources").apply { mkdirs() }
+            val dir = File(AppContextProvider.getApplication().filesDir, "resources").apply { mkdirs() }
             list.forEach { resource ->
                 withContext(Dispatchers.IO) {
                     client.newCall(Request.Builder().url(resource.url).build()).execute().use { response ->

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.vallenix.zebra.live.common.mvvm.BaseModelView
 import com.vallenix.zebra.live.databinding.ConanliveReplaySpeedPopwindowBinding
 import com.vallenix.zebra.live.room.ReplayEngineManager
-import unnamed.DensityUtil
+import unnamed.DimenUtils
 import unnamed.ItemClickAdapter
 import unnamed.MultiTypeRegistry
 import unnamed.SpeedConfig
@@ -64,8 +64,8 @@ class ReplaySpeedModelView: BaseModelView() {
         binding.liveSpeedsView.apply {
             this.layoutManager = LinearLayoutManager(fragmentActivity)
             this.addItemDecoration(object : RecyclerView.ItemDecoration() {
-                private val verticalSpacing = DensityUtil.dp(16, fragmentActivity)
-                private val sideSpacing = DensityUtil.dp(65, fragmentActivity)
+                private val verticalSpacing = DimenUtils.dp2px(16, fragmentActivity)
+                private val sideSpacing = DimenUtils.dp2px(65, fragmentActivity)
 
                 override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                     outRect.top = if (parent.getChildAdapterPosition(view) == 0) verticalSpacing else 0
